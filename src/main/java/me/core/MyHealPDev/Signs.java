@@ -59,7 +59,7 @@ public class Signs implements Listener {
 
             event.setLine(0,ChatColor.RED+"Kill");
             event.setLine(1,"Right click,");
-            event.setLine(2,"to heal yourself.");
+            event.setLine(2,"to kill yourself.");
             player.sendMessage(ChatColor.GRAY+"Kill sign successfully created.");
         }
         //-------------------------------------------------------------------------------------------------------------|
@@ -75,7 +75,7 @@ public class Signs implements Listener {
 
             event.setLine(0,ChatColor.GOLD+"Feed");
             event.setLine(1,"Right click,");
-            event.setLine(2,"to heal yourself.");
+            event.setLine(2,"to feed yourself.");
             player.sendMessage(ChatColor.GRAY+"Feed sign successfully created.");
         }
         //-------------------------------------------------------------------------------------------------------------|
@@ -91,7 +91,7 @@ public class Signs implements Listener {
 
             event.setLine(0,ChatColor.GOLD+"Ignite");
             event.setLine(1,"Right click,");
-            event.setLine(2,"to heal yourself.");
+            event.setLine(2,"to ignite yourself.");
             player.sendMessage(ChatColor.GRAY+"Ignite sign successfully created.");
         }
         //-------------------------------------------------------------------------------------------------------------|
@@ -107,7 +107,7 @@ public class Signs implements Listener {
 
             event.setLine(0,ChatColor.GOLD+"Smite");
             event.setLine(1,"Right click,");
-            event.setLine(2,"to heal yourself.");
+            event.setLine(2,"to smite yourself.");
             player.sendMessage(ChatColor.GRAY+"Smite sign successfully created.");
         }
     }

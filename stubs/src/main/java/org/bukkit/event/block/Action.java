@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see README.md): only the members that MyHealPlus and the console server call.
+package org.bukkit.event.block;
+
+public enum Action {
+    LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK
+}

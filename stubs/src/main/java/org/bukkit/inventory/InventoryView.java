@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (see README.md): only the members that MyHealPlus and the console server call.
+package org.bukkit.inventory;
+
+public interface InventoryView {
+}
