@@ -52,7 +52,10 @@ public class ConfigTest extends ServerTest {
         for(String command : List.of("setwarp", "warp", "delwarp"))
         {
             assertEquals(List.of("[to Alex] §7Please specify a name!"), run("Alex /"+command), command);
-            assertEquals(List.of("[to Alex] §7Warp §fnope§7 does not exist!"), run("Alex /"+command.replace("set", "")+" nope"));
+        }
+        for(String command : List.of("warp", "delwarp"))
+        {
+            assertEquals(List.of("[to Alex] §7Warp §fnope§7 does not exist!"), run("Alex /"+command+" nope"), command);
         }
     }
 }
