@@ -25,13 +25,14 @@ public class MemorySection implements ConfigurationSection {
             }
             return;
         }
-        Object child = map.get(path.substring(0, dot));
+        String key = path.substring(0, dot);
+        Object child = map.get(key);
         if (!(child instanceof Map)) {
             if (value == null) {
                 return;
             }
             child = new LinkedHashMap<String, Object>();
-            map.put(path.substring(0, dot), child);
+            map.put(key, child);
         }
         new MemorySection((Map<String, Object>) child).set(path.substring(dot + 1), value);
     }
