@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -29,6 +30,7 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -37,6 +39,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -54,6 +57,23 @@ public class ConsoleServer implements Server, PluginManager {
     private final Map<String, String> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
     private JavaPlugin plugin;
+    /** The server console: it has every permission, as on a server. */
+    private final CommandSender console = new CommandSender() {
+        @Override
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        @Override
+        public void sendMessage(String message) {
+            out.println("[to CONSOLE] " + message);
+        }
+
+        @Override
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
 
     /** A server whose plug-ins keep their data under folder/plugins, printing to out. */
     public ConsoleServer(File folder, PrintStream out) {
@@ -121,8 +141,13 @@ public class ConsoleServer implements Server, PluginManager {
         plugin.onDisable();
     }
 
-    /** One console line: "op NAME", or NAME followed by /COMMAND ARGS, move, effect, sign, click or chat. */
+    /** One console line: "op NAME", /COMMAND ARGS, or NAME followed by /COMMAND ARGS, move, effect, sign, click or chat. */
     public void handle(String line) {
+        if (line.trim().startsWith("/")) {
+            String[] words = line.trim().split("\\s+");
+            command(console, words[0], Arrays.copyOfRange(words, 1, words.length));
+            return;
+        }
         String[] words = line.trim().split("\\s+", 3);
         String rest = words.length > 2 ? words[2] : "";
         String[] args = rest.isEmpty() ? new String[0] : rest.split("\\s+");
@@ -149,7 +174,9 @@ public class ConsoleServer implements Server, PluginManager {
             }
             case "click" -> {
                 if (player.sign != null) {
-                    fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, player.sign));
+                    // a sign does nothing with the main hand, so the server goes on to the off hand, as Spigot does
+                    fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, player.sign, EquipmentSlot.HAND));
+                    fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, player.sign, EquipmentSlot.OFF_HAND));
                 }
             }
             case "chat" -> {
@@ -157,14 +184,17 @@ public class ConsoleServer implements Server, PluginManager {
                 fire(event);
                 out.println("chat: " + String.format(event.getFormat(), player.getName(), rest));
             }
-            default -> {
-                String command = verb.startsWith("/") ? commands.get(verb.substring(1).toLowerCase()) : null;
-                if (command == null) {
-                    out.println("Unknown command: " + line.trim());
-                } else {
-                    plugin.onCommand(player, new Command(command) {}, verb.substring(1), args);
-                }
-            }
+            default -> command(player, verb, args);
+        }
+    }
+
+    /** Runs /COMMAND for sender; where the plug-in returns false, sends the usage, "/" and the name, as plugin.yml gives none. */
+    private void command(CommandSender sender, String verb, String[] args) {
+        String command = verb.startsWith("/") ? commands.get(verb.substring(1).toLowerCase()) : null;
+        if (command == null) {
+            out.println("Unknown command: " + verb);
+        } else if (!plugin.onCommand(sender, new Command(command) {}, verb.substring(1), args)) {
+            sender.sendMessage("/" + command);
         }
     }
 

@@ -38,6 +38,11 @@ public class Main extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args)
     {
+        if(!(sender instanceof Player))
+        {
+            sender.sendMessage(ChatColor.GRAY+"Only players can use this command!");
+            return true;
+        }
         Player player = (Player) sender;
 
 
@@ -279,7 +284,7 @@ public class Main extends JavaPlugin {
                 }
 
 
-                world.strikeLightning(target.getLocation());
+                target.getWorld().strikeLightning(target.getLocation());
                 target.sendMessage("You have been smited!");
                 player.sendMessage(ChatColor.GOLD+"You smited "+ChatColor.YELLOW+target.getName()+ChatColor.GOLD+" !");
             }
@@ -633,6 +638,6 @@ public class Main extends JavaPlugin {
                 return true;
             }
         }
-        return false;
+        return true;
     }
 }

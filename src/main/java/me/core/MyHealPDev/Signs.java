@@ -10,6 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.potion.PotionEffect;
 
 public class Signs implements Listener {
@@ -119,7 +120,7 @@ public class Signs implements Listener {
         Player player = event.getPlayer();
 
 
-        if(event.getAction()!= Action.RIGHT_CLICK_BLOCK)
+        if(event.getAction()!= Action.RIGHT_CLICK_BLOCK||event.getHand()!=EquipmentSlot.HAND)
         {
             return;
         }

@@ -58,9 +58,9 @@ public class MainTest extends ServerTest {
     @Test
     void smitesSelfAndOther()
     {
-        assertPrinted(run("op Alex", "Steve move world 7 64 -7", "Alex /smite", "Alex /smite Steve"),
+        assertPrinted(run("op Alex", "Steve move nether 7 64 -7", "Alex /smite", "Alex /smite Steve"),
                 "lightning at world 0.0 64.0 0.0", "[to Alex] §6You have been smited!",
-                "lightning at world 7.0 64.0 -7.0", "[to Steve] You have been smited!", "[to Alex] §6You smited §eSteve§6 !");
+                "lightning at nether 7.0 64.0 -7.0", "[to Steve] You have been smited!", "[to Alex] §6You smited §eSteve§6 !");
     }
 
 
@@ -99,9 +99,10 @@ public class MainTest extends ServerTest {
 
 
     @Test
-    void refusesWithoutPermissionOfflineTargetsAndExtraArguments()
+    void refusesTheConsoleWithoutPermissionOfflineTargetsAndExtraArguments()
     {
         run("op Alex", "Steve move world 1 64 1");
+        assertEquals(List.of("[to CONSOLE] §7Only players can use this command!"), run("/heal Alex"));
         for(String command : List.of("heal", "heal Alex", "kill", "kill Alex", "feed", "ignite", "ignite Alex", "smite",
                 "smite Alex", "tp Alex", "tphere Alex", "enderchest", "enderchest Alex", "workbench", "setspawn", "spawn",
                 "setwarp a", "delwarp a", "warp a"))
